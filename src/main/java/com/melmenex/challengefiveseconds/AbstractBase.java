@@ -1,0 +1,7 @@
+package com.melmenex.challengefiveseconds;
+
+/**
+ * Declares no members. Being abstract, it can only be instantiated through a subclass.
+ */
+public abstract class AbstractBase {
+}

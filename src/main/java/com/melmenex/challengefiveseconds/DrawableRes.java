@@ -1,0 +1,91 @@
+package com.melmenex.challengefiveseconds;
+
+/**
+ * Int IDs for drawable resources, looked up by field name. The fields are mutable statics rather
+ * than constants, so they cannot appear in switch case labels or annotations, and a reassignment
+ * anywhere changes what every later lookup receives.
+ */
+public abstract class DrawableRes {
+    public static int add_coin_background = 2131230839;
+    public static int arrow_drop_down_circle_24px = 2131230843;
+    public static int b1 = 2131230846;
+    public static int b2 = 2131230847;
+    public static int b3 = 2131230848;
+    public static int b4 = 2131230849;
+    public static int b5 = 2131230850;
+    public static int b6 = 2131230851;
+    public static int background1 = 2131230852;
+    public static int background10 = 2131230853;
+    public static int background2 = 2131230854;
+    public static int background3 = 2131230855;
+    public static int background4 = 2131230856;
+    public static int background5 = 2131230857;
+    public static int background6 = 2131230858;
+    public static int background7 = 2131230859;
+    public static int background8 = 2131230860;
+    public static int background9 = 2131230861;
+    public static int baseline_autorenew_24 = 2131230862;
+    public static int baseline_grade_24 = 2131230863;
+    public static int baseline_local_post_office_24 = 2131230864;
+    public static int baseline_settings_24 = 2131230865;
+    public static int baseline_share_24 = 2131230866;
+    public static int baseline_verified_user_24 = 2131230867;
+    public static int baseline_verified_user_black_24 = 2131230868;
+    public static int blue_button = 2131230869;
+    public static int border = 2131230870;
+    public static int border_with_title = 2131230871;
+    public static int button_border = 2131230880;
+    public static int circle_black_border = 2131230881;
+    public static int circular_progress_bar = 2131230882;
+    public static int coin = 2131230883;
+    public static int custom_background = 2131230905;
+    public static int custom_button = 2131230906;
+    public static int edit_text_background = 2131230913;
+    public static int eraser = 2131230914;
+    public static int error = 2131230915;
+    public static int field_full_name_icon = 2131230916;
+    public static int fivelogo = 2131230917;
+    public static int general_back_icon = 2131230918;
+    public static int gridborder = 2131230921;
+    public static int heart = 2131230922;
+    public static int ic_arrow_right = 2131230924;
+    public static int ic_back = 2131230925;
+    public static int ic_background = 2131230926;
+    public static int ic_clock = 2131230934;
+    public static int ic_clock2 = 2131230935;
+    public static int ic_favorite_black_24dp = 2131230939;
+    public static int ic_launcher_background = 2131230941;
+    public static int ic_privacy_options = 2131230950;
+    public static int ic_toll_black_48dp = 2131230952;
+    public static int img41 = 2131230954;
+    public static int lightbulb = 2131230955;
+    public static int mute = 2131231015;
+    public static int nextqestion_button = 2131231017;
+    public static int outline_smart_display_24 = 2131231033;
+    public static int paid = 2131231034;
+    public static int point = 2131231035;
+    public static int privacyic = 2131231036;
+    public static int progress_bar = 2131231037;
+    public static int radio_button_selector = 2131231038;
+    public static int radio_text_color_selector = 2131231039;
+    public static int rate2 = 2131231040;
+    public static int rest_button = 2131231041;
+    public static int saveme = 2131231042;
+    public static int saveme1 = 2131231043;
+    public static int saveme2 = 2131231044;
+    public static int saveme3 = 2131231045;
+    public static int saveme4 = 2131231046;
+    public static int saveme5 = 2131231047;
+    public static int saveme6 = 2131231048;
+    public static int savemebg = 2131231049;
+    public static int secoundback = 2131231050;
+    public static int selected_dot = 2131231051;
+    public static int sixthback = 2131231052;
+    public static int solution = 2131231053;
+    public static int soundon = 2131231054;
+    public static int spinner_background = 2131231055;
+    public static int spinner_border = 2131231056;
+    public static int success_icon = 2131231059;
+    public static int textview_border = 2131231061;
+    public static int unselected_dot = 2131231064;
+}
