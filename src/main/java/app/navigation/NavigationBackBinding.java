@@ -1,14 +1,13 @@
 package app.navigation;
 
-import events.EventDispatcher;
-
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.navigationevent.NavigationEventDispatcher;
 
 public final class NavigationBackBinding {
-    private final EventDispatcher navigationDispatcher;
+    private final NavigationEventDispatcher navigationDispatcher;
     private final OnBackPressedDispatcher onBackDispatcher;
 
-    public NavigationBackBinding(EventDispatcher navigationDispatcher, OnBackPressedDispatcher onBackDispatcher) {
+    public NavigationBackBinding(NavigationEventDispatcher navigationDispatcher, OnBackPressedDispatcher onBackDispatcher) {
         this.navigationDispatcher = navigationDispatcher;
         this.onBackDispatcher = onBackDispatcher;
         // Only the case where both dispatchers are null is rejected; one null is allowed.
@@ -21,7 +20,7 @@ public final class NavigationBackBinding {
         // The navigation dispatcher wins when both are present, so the back-pressed callback is
         // then never registered here.
         if (this.navigationDispatcher != null) {
-            EventDispatcher.addHandlerWithDefaults(this.navigationDispatcher, navigationBackHandler.getNavigationCallback(), 0, 2, null);
+            this.navigationDispatcher.addHandler(navigationBackHandler.getNavigationCallback());
             return;
         }
         if (this.onBackDispatcher == null) {
@@ -29,7 +28,7 @@ public final class NavigationBackBinding {
             // fields are final.
             throw new IllegalStateException("Unreachable");
         }
-        this.onBackDispatcher.e(navigationBackHandler.getBackCallback());
+        this.onBackDispatcher.addCallback(navigationBackHandler.getBackCallback());
     }
 
     /**
@@ -43,6 +42,6 @@ public final class NavigationBackBinding {
         if (this.onBackDispatcher == null) {
             throw new IllegalStateException("Unreachable");
         }
-        navigationBackHandler.getBackCallback().h();
+        navigationBackHandler.getBackCallback().remove();
     }
 }

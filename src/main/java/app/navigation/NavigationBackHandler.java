@@ -1,11 +1,10 @@
 package app.navigation;
 
-import events.EventHandler;
-import events.EventInfo;
-import events.GestureEvent;
-
+import androidx.activity.BackEventCompat;
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.g_2;
+import androidx.navigationevent.NavigationEvent;
+import androidx.navigationevent.NavigationEventHandler;
+import androidx.navigationevent.NavigationEventInfo;
 
 /**
  * Forwards back events from both the back-pressed callback and the
@@ -13,62 +12,62 @@ import androidx.activity.g_2;
  */
 public abstract class NavigationBackHandler {
     private final OnBackPressedCallback backCallback;
-    private final EventInfo owner;
-    private final EventHandler navigationCallback;
+    private final NavigationEventInfo owner;
+    private final NavigationEventHandler<NavigationEventInfo> navigationCallback;
 
-    public NavigationBackHandler(EventInfo owner) {
+    public NavigationBackHandler(NavigationEventInfo owner) {
         this.owner = owner;
         // This starts disabled, like the navigation handler below, so no hook fires until
         // setEnabled(true).
         this.backCallback = new OnBackPressedCallback(false) {
 
             @Override
-            public void e(g_2 backEvent) {
+            public void handleOnBackStarted(BackEventCompat backEvent) {
                 NavigationBackHandler.this.onBackStarted(backEvent);
             }
 
             @Override
-            public void f(g_2 backEvent) {
+            public void handleOnBackProgressed(BackEventCompat backEvent) {
                 NavigationBackHandler.this.onBackProgressed(backEvent);
             }
 
             @Override
-            public void c() {
+            public void handleOnBackCancelled() {
                 NavigationBackHandler.this.onBackCancelled();
             }
 
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 NavigationBackHandler.this.onBackInvoked();
             }
         };
-        this.navigationCallback = new EventHandler(owner, false) {
+        this.navigationCallback = new NavigationEventHandler<NavigationEventInfo>(owner, false) {
 
             @Override
-            protected void onStarted(GestureEvent backEvent) {
+            protected void onBackStarted(NavigationEvent backEvent) {
                 // Each gesture event is wrapped so every hook receives the same event type,
                 // whichever source delivered it.
-                NavigationBackHandler.this.onBackStarted(new g_2(backEvent));
+                NavigationBackHandler.this.onBackStarted(new BackEventCompat(backEvent));
             }
 
             @Override
-            protected void onProgressed(GestureEvent backEvent) {
-                NavigationBackHandler.this.onBackProgressed(new g_2(backEvent));
+            protected void onBackProgressed(NavigationEvent backEvent) {
+                NavigationBackHandler.this.onBackProgressed(new BackEventCompat(backEvent));
             }
 
             @Override
-            protected void onCancelled() {
+            protected void onBackCancelled() {
                 NavigationBackHandler.this.onBackCancelled();
             }
 
             @Override
-            protected void onCompleted() {
+            protected void onBackCompleted() {
                 NavigationBackHandler.this.onBackInvoked();
             }
         };
     }
 
-    public final EventHandler getNavigationCallback() {
+    public final NavigationEventHandler<NavigationEventInfo> getNavigationCallback() {
         return this.navigationCallback;
     }
 
@@ -81,7 +80,7 @@ public abstract class NavigationBackHandler {
      * only if one is toggled directly through its getter.
      */
     public boolean isEnabled() {
-        return this.backCallback.g() && this.navigationCallback.isEnabled();
+        return this.backCallback.isEnabled() && this.navigationCallback.isBackEnabled();
     }
 
     /**
@@ -93,11 +92,11 @@ public abstract class NavigationBackHandler {
 
     }
 
-  public void onBackStarted(g_2 backEvent) {
+  public void onBackStarted(BackEventCompat backEvent) {
 
     }
 
-  public void onBackProgressed(g_2 backEvent) {
+  public void onBackProgressed(BackEventCompat backEvent) {
 
     }
 
@@ -105,8 +104,8 @@ public abstract class NavigationBackHandler {
      * Both sides are set together so whichever one the binding registers follows this flag.
      */
     public void setEnabled(boolean z) {
-        this.backCallback.i(z);
-        this.navigationCallback.setEnabled(z);
+        this.backCallback.setEnabled(z);
+        this.navigationCallback.setBackEnabled(z);
     }
 
 }

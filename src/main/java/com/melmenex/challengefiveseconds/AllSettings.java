@@ -289,7 +289,7 @@ import java.util.concurrent.Executor;
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 mInterstitialAd = null;
-                Log.e(LOG_TAG, "Interstitial ad failed to load: " + loadAdError.c());
+                Log.e(LOG_TAG, "Interstitial ad failed to load: " + loadAdError.getMessage());
             }
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -458,7 +458,7 @@ import java.util.concurrent.Executor;
                      onAdClosed.run(); // Proceed after ad is dismissed
                  }
                  // After a failed show, a new interstitial load starts for the next call.
-                 @Override public void onAdFailedToShowFullScreenContent(AdError e) { Log.e(LOG_TAG, "Interstitial ad failed to show: " + e.c()); onAdClosed.run(); loadInterstitialAd(); }
+                 @Override public void onAdFailedToShowFullScreenContent(AdError e) { Log.e(LOG_TAG, "Interstitial ad failed to show: " + e.getMessage()); onAdClosed.run(); loadInterstitialAd(); }
                  @Override public void onAdShowedFullScreenContent() { Log.d(LOG_TAG, "Interstitial ad showed."); mInterstitialAd = null; }
             });
             mInterstitialAd.show(AllSettings.this);
@@ -485,7 +485,7 @@ import java.util.concurrent.Executor;
          mAdView.setVisibility(View.VISIBLE);
 
          // Kept in a field so onPause can cancel it and onResume can restart it.
-         myAnim = AnimationUtils.loadAnimation(this, AnimRes.bounce);
+         myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
          DampedOscillationInterpolator interpolator = new DampedOscillationInterpolator(0.2, 20);
          myAnim.setInterpolator(interpolator); // Apply interpolator to animation
          // Each time this panel opens, saved names overwrite the text in the matching fields.
@@ -592,7 +592,7 @@ import java.util.concurrent.Executor;
             showInterstitialThen(() -> launchAndFinish(intent));
         } else {
             // Show error animation
-            Animation shakeAnimation = AnimationUtils.loadAnimation(this, AnimRes.shake);
+            Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
             pageTitle.startAnimation(shakeAnimation);
             Toast.makeText(this, getString(StringRes.toast_complete_names), Toast.LENGTH_SHORT).show();
         }

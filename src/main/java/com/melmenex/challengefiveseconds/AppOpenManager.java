@@ -79,7 +79,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                        Log.e(LOG_TAG, "App Open Ad failed to show: " + adError.c());
+                        Log.e(LOG_TAG, "App Open Ad failed to show: " + adError.getMessage());
                         appOpenAd = null;
                         isShowingAd = false;
                         loadAd();  // Load next ad after failure
@@ -95,7 +95,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                Log.e(LOG_TAG, "App Open Ad failed to load: " + loadAdError.c());
+                Log.e(LOG_TAG, "App Open Ad failed to load: " + loadAdError.getMessage());
             }
         });
     }

@@ -1,9 +1,5 @@
 package com.melmenex.challengefiveseconds;
 
-import D1.g_2;
-import P1.a_2;
-import P1.b_2;
-
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.AlertDialog;
@@ -36,6 +32,9 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.IOException;
@@ -78,7 +77,7 @@ public class Content extends BaseActivity {
     Button stopBtn, answerButton, nextQuestionBtn, firstplay_btn, showpoints, answerAlgas;
 
     AdView mAdView;
-    a_2 mInterstitialAdEnd;
+    InterstitialAd mInterstitialAdEnd;
 
     private AlertDialog myOnBackPressedDialog;
 
@@ -231,13 +230,14 @@ public class Content extends BaseActivity {
 
     /**
      * Does nothing while no interstitial is stored, because the load failure handler and
-     * InterstitialReloadCallback.e both set the field to null. The callback passed to c requests a
+     * InterstitialReloadCallback.onAdShowedFullScreenContent both set the field to null. The callback
+     * passed to setFullScreenContentCallback requests a
      * new ad from each of its overrides.
      */
     private void showEndInterstitial() {
         if (mInterstitialAdEnd != null) {
-            mInterstitialAdEnd.e(Content.this);
-            mInterstitialAdEnd.c(new InterstitialReloadCallback(this));
+            mInterstitialAdEnd.show(Content.this);
+            mInterstitialAdEnd.setFullScreenContentCallback(new InterstitialReloadCallback(this));
         }
     }
 
@@ -304,7 +304,7 @@ public class Content extends BaseActivity {
     }
 
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder().k();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
 
@@ -658,7 +658,7 @@ public class Content extends BaseActivity {
 
 
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 // Clean up other dialogs
                 dismissDialogsFor(Content.this);
                 // The shown dialog is stored so that onOkClicked, onCancelClicked and
@@ -672,7 +672,7 @@ public class Content extends BaseActivity {
                 setOnBackPressedDialog(Content.this, builder.show());
             }
         };
-        b().addCallback(this, onBackPressedBtn);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedBtn);
     }
 
     /**
@@ -692,7 +692,7 @@ public class Content extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
 
         stopClockSound(); // Stop the clock sound if it's playing.
@@ -739,7 +739,7 @@ public class Content extends BaseActivity {
     @Override
     protected void onPause() {
         if (mAdView != null) {
-            mAdView.c(); // the ad banner
+            mAdView.pause(); // the ad banner
         }
         super.onPause();
     }
@@ -748,7 +748,7 @@ public class Content extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (mAdView != null) {
-            mAdView.d(); // resume the ad banner
+            mAdView.resume(); // resume the ad banner
         }
     }
 
@@ -762,24 +762,24 @@ public class Content extends BaseActivity {
     private static final String KEY_PLAYER_NAME_PREFIX = "send_PlayerName";
 
     /**
-     * a() clears the stored ad, and b() stores the received object as a_2. showEndInterstitial and
+     * onAdFailedToLoad clears the stored ad, and onAdLoaded stores the received ad. showEndInterstitial and
      * showEndAd skip while the field is null.
      */
     public void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().k();
-        a_2.b(this, getString(R.string.interstitialEnd), adRequest,
-                new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.interstitialEnd), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(g_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         mInterstitialAdEnd = null;
                     }
 
                     @Override
-                    public void b(Object interstitialAd) {
-                        storeInterstitial((a_2) interstitialAd);
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        storeInterstitial(interstitialAd);
                     }
 
-                    public void storeInterstitial(a_2 interstitialAd) {
+                    public void storeInterstitial(InterstitialAd interstitialAd) {
                         mInterstitialAdEnd = interstitialAd;
                     }
 
@@ -913,8 +913,8 @@ public class Content extends BaseActivity {
          */
         private void showEndAd() {
             if (owner.mInterstitialAdEnd != null) {
-                owner.mInterstitialAdEnd.e(owner);
-                owner.mInterstitialAdEnd.c(new TimerInterstitialCallback(this));
+                owner.mInterstitialAdEnd.show(owner);
+                owner.mInterstitialAdEnd.setFullScreenContentCallback(new TimerInterstitialCallback(this));
             }
         }
         /**
@@ -1045,7 +1045,7 @@ public class Content extends BaseActivity {
                         owner.findViewById(android.R.id.content),
                         "سيتم عرض إعلان بعد قليل.",
                         Snackbar.LENGTH_SHORT
-                ).V(); // This displays the Snackbar.
+                ).show(); // This displays the Snackbar.
                 // Show the ad after a 1-second delay.
                 new Handler().postDelayed(this::showEndAd, 1000);
             }
@@ -1123,7 +1123,7 @@ public class Content extends BaseActivity {
                         findViewById(android.R.id.content),
                         "سيتم عرض إعلان بعد قليل.",
                         Snackbar.LENGTH_SHORT
-                ).V();
+                ).show();
                 // One second after the Snackbar. Handler() binds to this thread's looper, which
                 // here is the main thread.
                 new Handler().postDelayed(this::showEndInterstitial, 1000);

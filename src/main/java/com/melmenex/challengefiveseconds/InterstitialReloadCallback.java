@@ -1,10 +1,10 @@
 package com.melmenex.challengefiveseconds;
 
-import D1.a_2;
-import D1.f_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 // Reloads the end-of-game interstitial after it was shown or failed to show.
-class InterstitialReloadCallback extends f_2 {
+class InterstitialReloadCallback extends FullScreenContentCallback {
 
     // It keeps a reference to the Content instance.
     private final Content owner;
@@ -15,22 +15,22 @@ class InterstitialReloadCallback extends f_2 {
     }
 
     /**
-     * Only e() clears the stored ad before requesting a new one. c() and b() request a new one and
-     * leave the field as it is.
+     * Only onAdShowedFullScreenContent clears the stored ad before requesting a new one. The other
+     * two request a new one and leave the field as it is.
      */
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         owner.mInterstitialAdEnd = null;
         owner.loadInterstitialAd();
     }
 
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.loadInterstitialAd();
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         owner.loadInterstitialAd();
     }
 }

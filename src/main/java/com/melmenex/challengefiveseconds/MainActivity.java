@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
         final MyApplication myApplication = (MyApplication) getApplication();
 
         // Access the ConsentManager instance.
-        final ConsentManager consentManager = myApplication.getConsentManager();
+        final ConsentManager consentManager = myApplication.getGoogleMobileAdsConsentManager();
 
         // Gather consent, then update the privacy button and start ads if allowed.
         consentManager.gatherConsent(this, error -> updatePrivacyButton(consentManager, myApplication, error));
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity {
         // Check if ads can be requested.
         if (consentManager.canRequestAds()) {
             // Initialize and start loading ads.
-            myApplication.initializeAds();
+            myApplication.initMobileAdsAsync();
         }
 
         // Handle Privacy Options request errors.
@@ -229,13 +229,13 @@ public class MainActivity extends BaseActivity {
         }
 
         // Retrieve the custom Typeface from MyApplication
-        typefaceTitle = ((MyApplication) getApplication()).getTitleTypeface();
-        typefaceBody = ((MyApplication) getApplication()).getBodyTypeface();
-        typefaceBold = ((MyApplication) getApplication()).getBoldTypeface();
+        typefaceTitle = ((MyApplication) getApplication()).getFlatTypeface();
+        typefaceBody = ((MyApplication) getApplication()).getJazeraTypeface();
+        typefaceBold = ((MyApplication) getApplication()).getJazeraBoldTypeface();
 
         // Initialize NetworkChecker and check for internet connectivity
-        networkChecker = ((MyApplication) getApplication()).getNetworkChecker();
-        isInternetPresent = networkChecker.isConnected();
+        networkChecker = ((MyApplication) getApplication()).getLocalDataStore();
+        isInternetPresent = networkChecker.hasInternetConnection();
 
         // Retrieve the rate app count from SharedPreferences
         SharedPreferences Rateprfs = getSharedPreferences("MainPrefs" + getPackageName(), MODE_PRIVATE);
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         // Access the Executor from your Application class
         final MyApplication myApplication = (MyApplication) getApplication();
-        Executor executor = myApplication.getExecutor();
+        Executor executor = myApplication.getBackgroundExecutor();
         // The field is cleared before the release is queued, so no lifecycle callback reaches a
         // player that is being released.
         if (backgroundMusic != null) {
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity {
     private void openPlayStore(View view) {
 
         // Check for Internet connectivity
-        if (!(isInternetPresent = networkChecker.isConnected())) {
+        if (!(isInternetPresent = networkChecker.hasInternetConnection())) {
             Snackbar.make(
                             findViewById(android.R.id.content),
                             getString(R.string.conn_internet),
@@ -524,7 +524,7 @@ public class MainActivity extends BaseActivity {
     private void openYoutubeVideo(View view) {
 
         // Check for Internet connectivity
-        if (!(isInternetPresent = networkChecker.isConnected())) {
+        if (!(isInternetPresent = networkChecker.hasInternetConnection())) {
             // Display a message if there is no internet connection
             Toast.makeText(this, getString(R.string.conn_internet), Toast.LENGTH_SHORT).show();
         } else {
@@ -586,7 +586,7 @@ public class MainActivity extends BaseActivity {
      */
     private void rateApp(View view) {
         // Check for Internet connectivity
-        if (!(isInternetPresent = networkChecker.isConnected())) {
+        if (!(isInternetPresent = networkChecker.hasInternetConnection())) {
             Snackbar.make(
                             findViewById(android.R.id.content),
                             getString(R.string.conn_internet),
@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity {
      * @param view The view that triggered this method.
      */
     private void onPrivacyPolicyClick(View view) {
-        if (!(isInternetPresent = networkChecker.isConnected())) {
+        if (!(isInternetPresent = networkChecker.hasInternetConnection())) {
             Snackbar.make(
                             findViewById(android.R.id.content),
                             getString(R.string.conn_internet),
@@ -694,7 +694,7 @@ public class MainActivity extends BaseActivity {
      */
     private void sendFeedbackEmail(View view) {
         // Check for Internet connectivity
-        if (!(isInternetPresent = networkChecker.isConnected())) {
+        if (!(isInternetPresent = networkChecker.hasInternetConnection())) {
             Snackbar.make(
                             findViewById(android.R.id.content),
                             getString(R.string.conn_internet),
@@ -750,7 +750,7 @@ public class MainActivity extends BaseActivity {
 
         if (consentManager.canRequestAds()) {
             // Initialize and start loading ads.
-            myApplication.initializeAds();
+            myApplication.initMobileAdsAsync();
         }
 
         // Shown only while the consent SDK reports that privacy options are required, so the user

@@ -89,7 +89,7 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.QuizViewHolder
         if (position < 3 && !animatedItems[position]) {
             // The slot is marked when the animation is scheduled, so a row rebound before the
             // delay fires is not animated again.
-            final int animationResId = AnimRes.slide_in_up; // Same animation for each item
+            final int animationResId = R.anim.slide_in_up; // Same animation for each item
 
             // Set the item to be invisible initially
             holder.itemView.setVisibility(View.INVISIBLE);

@@ -1,8 +1,5 @@
 package com.melmenex.challengefiveseconds;
 
-import D1.f_2;
-import D1.g_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -30,8 +27,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -67,7 +70,7 @@ public class SinglePlayerSettings extends BaseActivity {
 
     // Adview
     AdView mAdView;
-    P1.a_2 mInterstitialAd;
+    InterstitialAd mInterstitialAd;
     // Counter to track the number of retries
     private int adLoadAttempts = 0;
     private Dialog myDialog;
@@ -119,9 +122,9 @@ public class SinglePlayerSettings extends BaseActivity {
 
         rvCategoryGames = findViewById(R.id.rv_category_games);
         // Set up the AdListener
-        mAdView.setAdListener(new D1.b_2() {
+        mAdView.setAdListener(new AdListener() {
             @Override
-            public void e(@NonNull g_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Ad failed to load. Increment the attempt counter
                 adLoadAttempts++;
 
@@ -139,7 +142,7 @@ public class SinglePlayerSettings extends BaseActivity {
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 // Reset the attempt counter on successful load
                 adLoadAttempts = 0;
             }
@@ -147,8 +150,8 @@ public class SinglePlayerSettings extends BaseActivity {
             // Retries run on the main-looper handler, and onDestroy clears that handler so no
             // retry runs after the activity is gone.
             private void loadAdAgain() {
-                AdRequest adRequest = new AdRequest.Builder().k();
-                mAdView.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mAdView.loadAd(adRequest);
             }
         });
         loadBannerAd();
@@ -231,14 +234,14 @@ public class SinglePlayerSettings extends BaseActivity {
         // Handle back press using the OnBackPressedDispatcher
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 Intent intent = new Intent(SinglePlayerSettings.this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 finish();
             }
         };
-        b().f(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     /**
@@ -258,13 +261,13 @@ public class SinglePlayerSettings extends BaseActivity {
                 View firstRow = rvCategoryGames.getChildAt(0);
                 firstRow.startAnimation(shake);
                 // إظهار Snackbar عند عدم وجود إنترنت
-                Snackbar snackbar = Snackbar.h0(
+                Snackbar snackbar = Snackbar.make(
                         findViewById(android.R.id.content), // يختار العنصر الرئيسي للـ Activity
                         getString(R.string.conn_cat_internet),
                         Snackbar.LENGTH_LONG
                 );
-                snackbar.F().setBackgroundColor(getResources().getColor(R.color.cl_learnvideo));
-                snackbar.V();
+                snackbar.getView().setBackgroundColor(getResources().getColor(R.color.cl_learnvideo));
+                snackbar.show();
             }
         } else if (item.getTitle().equalsIgnoreCase(stSaveMe)) {
             showInterstitialThen(this::launchSaveMe);
@@ -379,8 +382,8 @@ public class SinglePlayerSettings extends BaseActivity {
 
     // Method to load the banner ad
     private void loadBannerAd() {
-        AdRequest adRequest = new AdRequest.Builder().k();
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     /**
@@ -388,25 +391,25 @@ public class SinglePlayerSettings extends BaseActivity {
      * showInterstitialThen skips straight to the next screen.
      */
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().k();
-        P1.a_2.b(this, getString(R.string.interstitialEnd), adRequest,
-                new P1.b_2() {
-                    public void onInterstitialLoaded(@NonNull P1.a_2 interstitialAd) {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.interstitialEnd), adRequest,
+                new InterstitialAdLoadCallback() {
+                    public void onInterstitialLoaded(@NonNull InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be used to show the ad later.
                         mInterstitialAd = interstitialAd;
                         Log.d(LOG_TAG, "Interstitial ad loaded.");
                     }
 
                     @Override
-                    public void a(@NonNull g_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Handle the error.
                         mInterstitialAd = null;
-                        Log.e(LOG_TAG, "Interstitial ad failed to load: " + loadAdError.c());
+                        Log.e(LOG_TAG, "Interstitial ad failed to load: " + loadAdError.getMessage());
                     }
 
                     @Override
-                    public void b(@Nullable Object o) {
-                        onInterstitialLoaded((P1.a_2) o);
+                    public void onAdLoaded(@Nullable InterstitialAd o) {
+                        onInterstitialLoaded(o);
                     }
                 }
         );
@@ -525,21 +528,21 @@ public class SinglePlayerSettings extends BaseActivity {
      */
     private void showInterstitialThen(Runnable onAdClosed) {
         if (mInterstitialAd != null) {
-            mInterstitialAd.e(SinglePlayerSettings.this);
-            mInterstitialAd.c(new f_2() {
+            mInterstitialAd.show(SinglePlayerSettings.this);
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void c(@NonNull D1.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     loadInterstitialAd();
                     onAdClosed.run();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     mInterstitialAd = null;
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     loadInterstitialAd();
                     onAdClosed.run();
                 }
@@ -593,7 +596,7 @@ public class SinglePlayerSettings extends BaseActivity {
             });
         }
         if (mAdView != null) {
-            mAdView.a();
+            mAdView.destroy();
         }
         // Dismissing here keeps a dialog from outliving the activity window it belongs to.
         if (myDialog != null && myDialog.isShowing()) {
@@ -610,7 +613,7 @@ public class SinglePlayerSettings extends BaseActivity {
         }
 
         if (mAdView != null) {
-            mAdView.c();
+            mAdView.pause();
         }
         super.onPause();
     }
@@ -624,7 +627,7 @@ public class SinglePlayerSettings extends BaseActivity {
             backgroundMusic.start();
         }
         if (mAdView != null) {
-            mAdView.d();
+            mAdView.resume();
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.melmenex.challengefiveseconds;
 
-import D1.a_2;
-import D1.f_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Interstitial callback used by the answer countdown timer; reloads the next ad.
  */
-class TimerInterstitialCallback extends f_2 {
+class TimerInterstitialCallback extends FullScreenContentCallback {
 
     private final Content.AnswerCountdownTimer timer;
 
@@ -16,21 +16,21 @@ class TimerInterstitialCallback extends f_2 {
 
     /**
      * Behaves like InterstitialReloadCallback but reaches the activity through the timer's owner.
-     * Only e() clears the field.
+     * Only onAdShowedFullScreenContent clears the field.
      */
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         timer.owner.mInterstitialAdEnd = null;
         timer.owner.loadInterstitialAd();
     }
 
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         timer.owner.loadInterstitialAd();
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         timer.owner.loadInterstitialAd();
     }
 }

@@ -1,0 +1,4 @@
+package com.melmenex.challengefiveseconds;
+
+public class SaveMeActivity extends android.app.Activity {
+}

@@ -1,0 +1,4 @@
+package com.melmenex.challengefiveseconds;
+
+public class SingleImageActivity extends android.app.Activity {
+}
