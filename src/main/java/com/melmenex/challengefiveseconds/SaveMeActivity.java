@@ -23,7 +23,7 @@ import java.util.List;
 public class SaveMeActivity extends BaseActivity {
     private static final String PREFS_NAME = "QuizPrefs";
     private static final String KEY_WORD_INDEX = "saveMeWordIndex";
-    private static final String ALPHABET = "ابتثجحخدذرزسشصضطظعغفقكلمنهوي";
+    static final String ALPHABET = "ابتثجحخدذرزسشصضطظعغفقكلمنهوي";
     private static final String EMPTY_SLOT = "_";
     private static final long NEXT_WORD_DELAY = 1500;
 
