@@ -47,19 +47,10 @@ public class MyApplication extends Application {
             flatTypeface = Typeface.createFromAsset(getAssets(), "fonts/JFFlatregular.ttf");
             jazeraTypeface = Typeface.createFromAsset(getAssets(), "fonts/jazera.ttf");
             jazeraBoldTypeface = Typeface.createFromAsset(getAssets(), "fonts/jazerab.ttf");
-            Log.d(LOG_TAG, "Fonts loaded successfully on a background thread.");
+            Log.d(LOG_TAG, "Fonts loaded successfully.");
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error loading fonts", e);
         }
-    }
-
-    /**
-     * Fonts load off the main thread, so the typeface getters may be called before loading ends.
-     */
-    private void loadFontsInBackground() {
-        new Thread(() -> {
-            loadFonts();
-        }).start();
     }
 
     public ExecutorService getBackgroundExecutor() {
@@ -75,8 +66,7 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Until loading finishes, or if it failed, this returns the system default typeface instead of
-     * null.
+     * If loading failed, this returns the system default typeface instead of null.
      */
     public Typeface getJazeraTypeface() {
         return jazeraTypeface != null ? jazeraTypeface : Typeface.DEFAULT;
@@ -116,7 +106,8 @@ public class MyApplication extends Application {
 
         backgroundExecutor = Executors.newSingleThreadExecutor();
 
-        loadFontsInBackground();
+        // Loaded before any activity starts, so the home screen's views get the fonts.
+        loadFonts();
 
         localDataStore = new NetworkChecker(getApplicationContext());
     }

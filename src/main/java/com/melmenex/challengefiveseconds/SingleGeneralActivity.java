@@ -504,48 +504,48 @@ public class SingleGeneralActivity extends BaseActivity {
     private void restartQuestionTimer() {
 
         // While the activity is paused or destroyed the flag is false, so an intro that finishes
-        // then does not start a question timer.
-        if (handlerStartTimer) {
-            if (countDownTimer != null) {
-                countDownTimer.cancel(); // Cancel any existing countdown timer
+        // then only builds the question timer; onResume starts it.
+        if (countDownTimer != null) {
+            countDownTimer.cancel(); // Cancel any existing countdown timer
+        }
+
+        // The total length is timeLimit seconds, for example 10 gives 10000 ms, ticking once a
+        // second.
+        countDownTimer = new CountDownTimer(timeLimit * 1000, 1000) {
+            private void playNextSoundAndAdvance() {
+                playSound(mediaPlayerNext);
+                advanceToNextQuestion();
             }
 
-            // The total length is timeLimit seconds, for example 10 gives 10000 ms, ticking once a
-            // second.
-            countDownTimer = new CountDownTimer(timeLimit * 1000, 1000) {
-                private void playNextSoundAndAdvance() {
-                    playSound(mediaPlayerNext);
-                    advanceToNextQuestion();
-                }
+            @SuppressLint("DefaultLocale")
+            @Override
+            public void onTick(long millisUntilFinished) {
+                long totalSeconds = millisUntilFinished / 1000;
+                long minutes = totalSeconds / 60;
+                long seconds = totalSeconds % 60;
+                // Shows minutes and seconds with two digits each. For example, 75 s left shows
+                // "01:15".
+                String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
+                timerText.setText(timeFormatted);
+            }
 
-                @SuppressLint("DefaultLocale")
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    long totalSeconds = millisUntilFinished / 1000;
-                    long minutes = totalSeconds / 60;
-                    long seconds = totalSeconds % 60;
-                    // Shows minutes and seconds with two digits each. For example, 75 s left shows
-                    // "01:15".
-                    String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
-                    timerText.setText(timeFormatted);
-                }
+            @Override
+            public void onFinish() {
+                resetAnswerButtons();
 
-                @Override
-                public void onFinish() {
-                    resetAnswerButtons();
+                // Display time's up message
+                timerText.setText("00:00");
 
-                    // Display time's up message
-                    timerText.setText("00:00");
+                // Use Handler to delay the advancement and sound playback
+                Handler handler = new Handler();
+                // Waits 1200 ms before advancing, which matches the pause after an answer, so
+                // both paths move on at the same pace.
+                handler.postDelayed(this::playNextSoundAndAdvance, 1200);
+                timerText.setVisibility(View.GONE);
+            }
+        };
 
-                    // Use Handler to delay the advancement and sound playback
-                    Handler handler = new Handler();
-                    // Waits 1200 ms before advancing, which matches the pause after an answer, so
-                    // both paths move on at the same pace.
-                    handler.postDelayed(this::playNextSoundAndAdvance, 1200);
-                    timerText.setVisibility(View.GONE);
-                }
-            };
-
+        if (handlerStartTimer) {
             countDownTimer.start(); // Start the new countdown
         }
     }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AllSettingsTest {
     @Test
     public void saveAndPlayOpensContentWithTheChosenSettingsAfterTheInterstitial() {
-        TestSupport.playableMedia();
+        TestSupport.playableMedia(400);
         Intent started;
         try (ActivityController<AllSettings> controller = Robolectric.buildActivity(AllSettings.class).setup()) {
             AllSettings settings = controller.get();
@@ -65,7 +65,7 @@ public class AllSettingsTest {
 
     @Test
     public void everyShownNameIsRequiredAndTheLastFieldsKeyboardActionSaves() {
-        TestSupport.playableMedia();
+        TestSupport.playableMedia(400);
         try (ActivityController<AllSettings> controller = Robolectric.buildActivity(AllSettings.class).setup()) {
             AllSettings settings = controller.get();
             TestSupport.idleFor(100);
@@ -96,7 +96,7 @@ public class AllSettingsTest {
 
     @Test
     public void backWalksFromTheNamesStepToStepOneThenHome() {
-        TestSupport.playableMedia();
+        TestSupport.playableMedia(400);
         try (ActivityController<AllSettings> controller = Robolectric.buildActivity(AllSettings.class).setup()) {
             AllSettings settings = controller.get();
             settings.findViewById(R.id.nextButton).performClick();

@@ -158,7 +158,7 @@ public class ContentTest {
     }
 
     private static ActivityController<Content> game(String section, int questions, String... names) {
-        TestSupport.playableMedia();
+        TestSupport.playableMedia(400);
         SharedPreferences.Editor editor = prefs().edit().putInt("send_playerNumbers", names.length)
                 .putInt("send_questionNumbers", questions).putInt("send_timeNumbers", 5);
         for (int i = 0; i < names.length; i++) {

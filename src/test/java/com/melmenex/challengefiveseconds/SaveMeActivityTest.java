@@ -30,7 +30,7 @@ public class SaveMeActivityTest {
 
     @Test
     public void saveMeRowStartsTheGameAtTheFirstWord() {
-        TestSupport.playableMedia();
+        TestSupport.playableMedia(60_000);
         Intent started;
         try (ActivityController<SinglePlayerSettings> controller =
                      Robolectric.buildActivity(SinglePlayerSettings.class).setup()) {

@@ -43,7 +43,7 @@ public class SingleImageActivityTest {
 
     @Test
     public void hardLevelFromTheSinglePlayerMenuStartsTheGameAndTheFirstWordAdvances() {
-        TestSupport.playableMedia();
+        TestSupport.playableMedia(60_000);
         TestSupport.internet(true);
         SinglePlayerSettings settings = Robolectric.buildActivity(SinglePlayerSettings.class).setup().get();
         TestSupport.idleFor(1000);

@@ -18,9 +18,12 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    /** Every clip prepares and lasts 400 ms (else MediaPlayer.create returns null under Robolectric). */
-    static void playableMedia() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(400, 0));
+    /**
+     * Every clip prepares and lasts millis (else MediaPlayer.create returns null under Robolectric). Screens with
+     * looping music want long clips: the shadow doubles a looping clip's pending completions at every loop.
+     */
+    static void playableMedia(int millis) {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(millis, 0));
     }
 
     /** The active network reaches the internet (validated) or not. */
