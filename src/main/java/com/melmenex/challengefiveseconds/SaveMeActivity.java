@@ -17,8 +17,9 @@ import java.util.List;
 
 /**
  * The "save me" hangman game. The words of the eight lists are played in order as one sequence;
- * the index of the current word is saved, so leaving and coming back resumes at that word. Six
- * wrong letters lose the word: it is shown and the next one follows.
+ * the index of the current word is saved, so leaving and coming back resumes at that word; after the
+ * last word it goes back to the first, so the next visit starts over. Six wrong letters lose the word:
+ * it is shown and the next one follows.
  */
 public class SaveMeActivity extends BaseActivity {
     private static final String PREFS_NAME = "QuizPrefs";
@@ -156,14 +157,15 @@ public class SaveMeActivity extends BaseActivity {
     }
 
     /**
-     * Locks the letters, saves the index of the next word and shows that word after a short pause.
+     * Locks the letters, saves the index of the next word (the first after the last one) and shows that
+     * word, or the congratulation after the last one, after a short pause.
      */
     private void endWord() {
         for (int i = 0; i < lettersContainer.getChildCount(); i++) {
             lettersContainer.getChildAt(i).setEnabled(false);
         }
         wordIndex++;
-        sharedPreferences.edit().putInt(KEY_WORD_INDEX, wordIndex).apply();
+        sharedPreferences.edit().putInt(KEY_WORD_INDEX, wordIndex == words.size() ? 0 : wordIndex).apply();
         handler.postDelayed(this::showWord, NEXT_WORD_DELAY);
     }
 

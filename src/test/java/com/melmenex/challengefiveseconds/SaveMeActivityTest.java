@@ -91,7 +91,7 @@ public class SaveMeActivityTest {
     }
 
     @Test
-    public void winSavesAndAdvancesAndTheLastWordCongratulates() {
+    public void winSavesAndAdvancesAndTheLastWordCongratulatesAndStartsOver() {
         prefs().edit().putInt("saveMeWordIndex", 30).commit();
         try (ActivityController<SaveMeActivity> controller = Robolectric.buildActivity(SaveMeActivity.class).setup()) {
             SaveMeActivity game = controller.get();
@@ -114,6 +114,11 @@ public class SaveMeActivityTest {
             TestSupport.idleFor(2000);
             assertEquals(game.getString(R.string.congrats_message), text(game, R.id.categoryTitleSaveMe));
             assertEquals(0, ((ViewGroup) game.findViewById(R.id.lettersContainerSaveMe)).getChildCount());
+            assertEquals(0, prefs().getInt("saveMeWordIndex", -1));
+        }
+        // the next visit starts over at the first word
+        try (ActivityController<SaveMeActivity> controller = Robolectric.buildActivity(SaveMeActivity.class).setup()) {
+            assertEquals("1/32", text(controller.get(), R.id.question_counter_saveMe));
         }
     }
 
