@@ -441,7 +441,10 @@ public class Content extends BaseActivity {
         stopClockSound(); // Stop any previous clock sound
 
         // MediaPlayer.create returns null when it cannot build a player, so every index in the
-        // sound array needs a playable resource.
+        // sound array needs a playable resource. The last question's player is released first.
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = MediaPlayer.create(getApplicationContext(), aryquestionssound.get(n));
         mPlayer.start(); // Start playing question sound
         mPlayer.setOnCompletionListener(this::onQuestionSoundCompleted);
@@ -696,6 +699,9 @@ public class Content extends BaseActivity {
         }
 
         stopClockSound(); // Stop the clock sound if it's playing.
+        if (aCounter != null) {
+            aCounter.cancel(); // A running turn countdown must not end the turn on a closed screen.
+        }
 
         // Safely get references to all MediaPlayers to release them one last time.
         final MediaPlayer clockPlayer = clock;
@@ -797,7 +803,7 @@ public class Content extends BaseActivity {
         if (!getScore.isPlaying()) {
             getScore.start();
         } else {
-            getScore.reset();
+            getScore.seekTo(0);
             getScore.start();
         }
 

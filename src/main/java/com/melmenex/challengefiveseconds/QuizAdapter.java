@@ -76,6 +76,8 @@ public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.QuizViewHolder
         }
        else if (position == 1) {
             holder.tvQuizTitle.setGravity(Gravity.CENTER_HORIZONTAL);
+        } else {
+            holder.tvQuizTitle.setGravity(Gravity.TOP | Gravity.START); // a recycled row's default
         }
 
         // Set the progress text

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -302,7 +303,7 @@ public class SingleGeneralActivity extends BaseActivity {
      */
     private List<Question> loadQuestions() throws IOException, XmlPullParserException {
         List<Question> questions = new ArrayList<>();
-        XmlPullParser parser;
+        XmlResourceParser parser;
 
         // Select the correct XML file based on category
         switch (category_puzzles) {
@@ -329,45 +330,49 @@ public class SingleGeneralActivity extends BaseActivity {
                 parser = getResources().getXml(R.xml.questions_egy_puzzles); // Default to Egyptian puzzles
                 break;
         }
-        // Moves past the start-of-document event so the loop begins at the first real event.
-        parser.next();  // Move to the first event
+        try {
+            // Moves past the start-of-document event so the loop begins at the first real event.
+            parser.next();  // Move to the first event
 
-        // Get the current event type
-        int eventType = parser.getEventType();
-        Question currentQuestion = null;
-        List<String> answers = null;
+            // Get the current event type
+            int eventType = parser.getEventType();
+            Question currentQuestion = null;
+            List<String> answers = null;
 
-        while (eventType != XmlPullParser.END_DOCUMENT) {
-            // getName() is null for text events, but tagName is only read in the START_TAG and
-            // END_TAG cases.
-            String tagName = parser.getName();
-            switch (eventType) {
-                case XmlPullParser.START_TAG:
-                    if (tagName.equals("question")) {
-                        // Each question element starts a fresh answer list, so answers never carry
-                        // over from the previous question.
-                        currentQuestion = new Question();
-                        answers = new ArrayList<>();
-                    } else if (currentQuestion != null) {
-                        if (tagName.equals("text")) {
-                            currentQuestion.setText2(parser.nextText());
-                        } else if (tagName.equals("answer")) {
-                            answers.add(parser.nextText());
-                        } else if (tagName.equals("correctIndex")) {
-                            currentQuestion.setCorrectIndex(Integer.parseInt(parser.nextText()));
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                // getName() is null for text events, but tagName is only read in the START_TAG and
+                // END_TAG cases.
+                String tagName = parser.getName();
+                switch (eventType) {
+                    case XmlPullParser.START_TAG:
+                        if (tagName.equals("question")) {
+                            // Each question element starts a fresh answer list, so answers never carry
+                            // over from the previous question.
+                            currentQuestion = new Question();
+                            answers = new ArrayList<>();
+                        } else if (currentQuestion != null) {
+                            if (tagName.equals("text")) {
+                                currentQuestion.setText2(parser.nextText());
+                            } else if (tagName.equals("answer")) {
+                                answers.add(parser.nextText());
+                            } else if (tagName.equals("correctIndex")) {
+                                currentQuestion.setCorrectIndex(Integer.parseInt(parser.nextText()));
+                            }
                         }
-                    }
-                    break;
-                case XmlPullParser.END_TAG:
-                    // A question is only added when its end tag is reached. A question with no
-                    // correctIndex keeps the int default of 0.
-                    if (tagName.equals("question") && currentQuestion != null) {
-                        currentQuestion.setAnswers(answers);
-                        questions.add(currentQuestion);
-                    }
-                    break;
+                        break;
+                    case XmlPullParser.END_TAG:
+                        // A question is only added when its end tag is reached. A question with no
+                        // correctIndex keeps the int default of 0.
+                        if (tagName.equals("question") && currentQuestion != null) {
+                            currentQuestion.setAnswers(answers);
+                            questions.add(currentQuestion);
+                        }
+                        break;
+                }
+                eventType = parser.next();
             }
-            eventType = parser.next();
+        } finally {
+            parser.close(); // frees the parser on success and on a parse error
         }
         return questions;
     }
@@ -531,6 +536,7 @@ public class SingleGeneralActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                countDownTimer = null; // a finished timer is not started again by onResume
                 resetAnswerButtons();
 
                 // Display time's up message
@@ -587,9 +593,11 @@ public class SingleGeneralActivity extends BaseActivity {
 
     @SuppressLint("ResourceType")
     private void checkAnswer(int selectedIndex, Button selectedButton) {
-        // Cancel the timer when an answer is selected
+        // Cancel the timer when an answer is selected. Clearing it keeps onResume from starting it
+        // again.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
 
         Question currentQuestion = questionsList.get(questionIndex);

@@ -426,25 +426,29 @@ public class SinglePlayerSettings extends BaseActivity {
         int eventType;
         SingleGeneralActivity.Question currentQuestion = null;
 
-        // The first next() moves past the start of the document before the loop reads event types.
-        parser.next();
-        eventType = parser.getEventType();
+        try {
+            // The first next() moves past the start of the document before the loop reads event types.
+            parser.next();
+            eventType = parser.getEventType();
 
-        while (eventType != XmlResourceParser.END_DOCUMENT) {
-            String name = parser.getName();
-            switch (eventType) {
-                case XmlResourceParser.START_TAG:
-                    if (name.equals("question")) {
-                        currentQuestion = new SingleGeneralActivity.Question();
-                    }
-                    break;
-                case XmlResourceParser.END_TAG:
-                    if (name.equals("question") && currentQuestion != null) {
-                        questions.add(currentQuestion);
-                    }
-                    break;
+            while (eventType != XmlResourceParser.END_DOCUMENT) {
+                String name = parser.getName();
+                switch (eventType) {
+                    case XmlResourceParser.START_TAG:
+                        if (name.equals("question")) {
+                            currentQuestion = new SingleGeneralActivity.Question();
+                        }
+                        break;
+                    case XmlResourceParser.END_TAG:
+                        if (name.equals("question") && currentQuestion != null) {
+                            questions.add(currentQuestion);
+                        }
+                        break;
+                }
+                eventType = parser.next();
             }
-            eventType = parser.next();
+        } finally {
+            parser.close(); // frees the parser on success and on a parse error
         }
         return questions;
     }

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +46,10 @@ public class ContentTest {
             assertEquals(questions[0], shadowOf(answer).getTitle().toString());
             assertTrue(shadowOf(answer).getMessage().toString().contains("السحاب"));
             answer.dismiss();
+            MediaPlayer firstClip = game.mPlayer;
             click(game, R.id.nextQuestion);
             assertEquals(questions[1], text(game, R.id.questinText));
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstClip).getState()); // released
             turn(game, false);
             click(game, R.id.nextQuestion);
             turn(game, true);

@@ -106,6 +106,10 @@ public class SingleGeneralActivityTest {
             quiz.findViewById(R.id.answer_button_1).performClick(); // wrong
             TestSupport.idleFor(1200);
             assertEquals("الإجابات الصحيحة: 3\n الإجابات الخاطئة: 2", text(quiz, R.id.result_text_view));
+            String timer = text(quiz, R.id.countdownText);
+            controller.pause().resume(); // the answered question's timer stays cancelled
+            TestSupport.idleFor(20000 + 1200);
+            assertEquals(timer, text(quiz, R.id.countdownText));
         }
         assertTrue(prefs().getAll().isEmpty());
         try (ActivityController<SingleGeneralActivity> controller = launch(3, 20)) {
