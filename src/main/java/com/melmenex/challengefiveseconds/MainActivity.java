@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
         typefaceBold = ((MyApplication) getApplication()).getJazeraBoldTypeface();
 
         // Initialize NetworkChecker and check for internet connectivity
-        networkChecker = ((MyApplication) getApplication()).getLocalDataStore();
+        networkChecker = ((MyApplication) getApplication()).getNetworkChecker();
         isInternetPresent = networkChecker.hasInternetConnection();
 
         // Retrieve the rate app count from SharedPreferences

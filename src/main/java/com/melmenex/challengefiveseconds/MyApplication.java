@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class MyApplication extends Application {
 
-    private NetworkChecker localDataStore;
+    private NetworkChecker networkChecker;
     private ExecutorService backgroundExecutor;
     private static final String LOG_TAG = "AdsHelper";
     private final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
@@ -31,7 +31,7 @@ public class MyApplication extends Application {
      */
     private void onMobileAdsInitialized(InitializationStatus initializationStatus) {
         Log.d(LOG_TAG, "MobileAds initialize done");
-        appOpenManager = new AppOpenManager(MyApplication.this);
+        appOpenManager = new AppOpenManager(this);
         // Register the AppOpenManager to observe app lifecycle events.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
     }
@@ -57,8 +57,8 @@ public class MyApplication extends Application {
         return backgroundExecutor;
     }
 
-    public NetworkChecker getLocalDataStore() {
-        return localDataStore;
+    public NetworkChecker getNetworkChecker() {
+        return networkChecker;
     }
 
     public ConsentManager getGoogleMobileAdsConsentManager() {
@@ -109,7 +109,7 @@ public class MyApplication extends Application {
         // Loaded before any activity starts, so the home screen's views get the fonts.
         loadFonts();
 
-        localDataStore = new NetworkChecker(getApplicationContext());
+        networkChecker = new NetworkChecker(getApplicationContext());
     }
 
     @Override

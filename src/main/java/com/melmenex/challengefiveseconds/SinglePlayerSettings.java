@@ -117,7 +117,7 @@ public class SinglePlayerSettings extends BaseActivity {
         typeface = ((MyApplication) this.getApplication()).getFlatTypeface();
 
         // Connection detector class
-        connectionChecker = ((MyApplication) this.getApplication()).getLocalDataStore();
+        connectionChecker = ((MyApplication) this.getApplication()).getNetworkChecker();
         isInternetPresent = connectionChecker.hasInternetConnection();
 
         rvCategoryGames = findViewById(R.id.rv_category_games);
