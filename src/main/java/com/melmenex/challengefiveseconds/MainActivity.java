@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
                         splashViewGroup.addView(waitText, waitTextParams);
 
                         // Delay and exit splash screen
-                        new android.os.Handler(Looper.getMainLooper())
+                        new Handler(Looper.getMainLooper())
                                 .postDelayed(
                                         () -> {
                                             // The first-run flag is cleared only after the 3000 ms
@@ -229,18 +229,18 @@ public class MainActivity extends BaseActivity {
         }
 
         // Retrieve the custom Typeface from MyApplication
-        typefaceTitle = ((MyApplication) getApplication()).getFlatTypeface();
-        typefaceBody = ((MyApplication) getApplication()).getJazeraTypeface();
-        typefaceBold = ((MyApplication) getApplication()).getJazeraBoldTypeface();
+        typefaceTitle = myApplication.getFlatTypeface();
+        typefaceBody = myApplication.getJazeraTypeface();
+        typefaceBold = myApplication.getJazeraBoldTypeface();
 
         // Initialize NetworkChecker and check for internet connectivity
-        networkChecker = ((MyApplication) getApplication()).getNetworkChecker();
+        networkChecker = myApplication.getNetworkChecker();
         isInternetPresent = networkChecker.hasInternetConnection();
 
         // Retrieve the rate app count from SharedPreferences
-        SharedPreferences Rateprfs = getSharedPreferences("MainPrefs" + getPackageName(), MODE_PRIVATE);
-        if (Rateprfs.contains(rateappCountPref)) {
-            rateAppCount = Rateprfs.getInt(rateappCountPref, 0);
+        SharedPreferences ratePrefs = getSharedPreferences("MainPrefs" + getPackageName(), MODE_PRIVATE);
+        if (ratePrefs.contains(rateappCountPref)) {
+            rateAppCount = ratePrefs.getInt(rateappCountPref, 0);
         } else {
             rateAppCount = 0;
         }
@@ -260,17 +260,17 @@ public class MainActivity extends BaseActivity {
             myDialog.setCancelable(false);
             TextView txtTitle = myDialog.findViewById(R.id.rate_title);
             TextView txtMsg = myDialog.findViewById(R.id.rate_Msg);
-            Button btnYesrate = myDialog.findViewById(R.id.btn_ratenow);
-            TextView ratetemdaly = myDialog.findViewById(R.id.rateapp_later);
-            TextView rateEver = myDialog.findViewById(R.id.notrateever);
+            Button btnRateNow = myDialog.findViewById(R.id.btn_ratenow);
+            TextView rateLater = myDialog.findViewById(R.id.rateapp_later);
+            TextView rateNever = myDialog.findViewById(R.id.notrateever);
             txtTitle.setTypeface(typefaceBold);
             txtMsg.setTypeface(typefaceBody);
-            btnYesrate.setTypeface(typefaceBold);
-            ratetemdaly.setTypeface(typefaceTitle);
-            rateEver.setTypeface(typefaceBody);
+            btnRateNow.setTypeface(typefaceBold);
+            rateLater.setTypeface(typefaceTitle);
+            rateNever.setTypeface(typefaceBody);
 
             // Set up button click listeners for the rate app dialog
-            btnYesrate.setOnClickListener(this::rateApp);
+            btnRateNow.setOnClickListener(this::rateApp);
             myDialog
                     .findViewById(R.id.rateapp_later)
                     .setOnClickListener(
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity {
                                     // 5, 6 on the next three onCreates, and the dialog returns on
                                     // the third.
                                     rateAppCount = rateAppReminder;
-                                    SharedPreferences.Editor editor = Rateprfs.edit();
+                                    SharedPreferences.Editor editor = ratePrefs.edit();
                                     editor.putInt(rateappCountPref, rateAppReminder);
                                     editor.apply();
                                     myDialog.cancel();
