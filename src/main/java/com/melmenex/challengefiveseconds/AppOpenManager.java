@@ -27,7 +27,7 @@ import java.util.Date;
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private static final String LOG_TAG = "AppOpenManager";
-    private String AD_UNIT_ID ;
+    private String adUnitId;
     private AppOpenAd appOpenAd = null;
     private boolean isShowingAd = false;
     private long loadTime = 0;
@@ -43,7 +43,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // The ad unit ID must be assigned before loadAd runs, because the load request uses it.
-        AD_UNIT_ID =application.getString(StringRes.openAds) ;
+        adUnitId = application.getString(StringRes.openAds);
         loadAd();
     }
 
@@ -59,7 +59,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         Log.d(LOG_TAG, "Fetching App Open Ad...");
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(application, AD_UNIT_ID, request, new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(application, adUnitId, request, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 Log.d(LOG_TAG, "App Open Ad loaded successfully.");
@@ -107,8 +107,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     private boolean isAdAvailable() {
         long ADMOB_AD_RELOAD_MILLIS = 4 * 3600000;  // Ad availability valid for 4 hours
-        long date = new Date().getTime() - loadTime;
-        return appOpenAd != null && date < ADMOB_AD_RELOAD_MILLIS;
+        long adAge = new Date().getTime() - loadTime;
+        return appOpenAd != null && adAge < ADMOB_AD_RELOAD_MILLIS;
     }
 
     // Clear the flag after a delay to prevent immediate re-display
