@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -26,6 +27,8 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -47,9 +50,9 @@ import java.util.concurrent.Executor;
         // Prefix for the SharedPreferences file name.
         private static final String PREFS_PREFIX = "fivesec";
         // SharedPreferences keys for the saved settings.
-        private static final String KEY_PLAYER_COUNT_OLD = "send_playerNumbers";
-        private static final String KEY_QUESTION_COUNT_OLD = "send_questionNumbers";
-        private static final String KEY_TIME_SECONDS_OLD = "send_timeNumbers";
+        private static final String KEY_PLAYER_COUNT = "send_playerNumbers";
+        private static final String KEY_QUESTION_COUNT = "send_questionNumbers";
+        private static final String KEY_TIME_SECONDS = "send_timeNumbers";
         private static final String KEY_SELECTED_SECTION = "send_sections";
         // Allowed player range for selection UI.
         private static final int MIN_PLAYERS = 2;
@@ -69,7 +72,7 @@ import java.util.concurrent.Executor;
      * Same value as send_playerNumbers; both are set together from the spinner and from
      * preferences.
      */
-    int player_numbers_selectedId = MIN_PLAYERS;
+    int selectedPlayerCount = MIN_PLAYERS;
     String sendSections = "monawat";  // Default section key
 
 
@@ -110,59 +113,59 @@ import java.util.concurrent.Executor;
         inputTypeface = ((MyApplication) getApplication()).getJazeraTypeface();
         boldTypeface = ((MyApplication) getApplication()).getJazeraBoldTypeface();
 
-       pageTitle = (TextView) findViewById(ViewIds.pageTitle);
-        TextView playernameTitle = (TextView) findViewById(ViewIds.playernameTitle), sectionsTitle = (TextView) findViewById(ViewIds.sectionsTitle),
-                questionnumberTitle = (TextView) findViewById(ViewIds.questionnumberTitle), timesecTitle = (TextView) findViewById (ViewIds.timesecTitle);
+       pageTitle = findViewById(ViewIds.pageTitle);
+        TextView playernameTitle = findViewById(ViewIds.playernameTitle), sectionsTitle = findViewById(ViewIds.sectionsTitle),
+                questionnumberTitle = findViewById(ViewIds.questionnumberTitle), timesecTitle = findViewById(ViewIds.timesecTitle);
         pageTitle.setTypeface(titleTypeface);
         playernameTitle.setTypeface(boldTypeface);
         sectionsTitle.setTypeface(boldTypeface);
         questionnumberTitle.setTypeface(boldTypeface);
         timesecTitle.setTypeface(boldTypeface);
 
-        playerNumbersLayout = (LinearLayout) findViewById(ViewIds.playerNumbers);
-        sectionsLayout = (LinearLayout) findViewById(ViewIds.sections);
-        questionNumbersLayout = (LinearLayout) findViewById(ViewIds.questionNumbers);
-        timeNumbersLayout = (LinearLayout) findViewById (ViewIds.timeNumbers);
+        playerNumbersLayout = findViewById(ViewIds.playerNumbers);
+        sectionsLayout = findViewById(ViewIds.sections);
+        questionNumbersLayout = findViewById(ViewIds.questionNumbers);
+        timeNumbersLayout = findViewById(ViewIds.timeNumbers);
 
         // Bind the radio buttons
         // Questions
-        questionRadioGroup = (RadioGroup) findViewById(ViewIds.question_radio_group);
-        rBQuestion5 = (RadioButton) findViewById(ViewIds.question_numbers_5);
-        rBQuestion7 = (RadioButton) findViewById(ViewIds.question_numbers_7);
-        rBQuestion10 = (RadioButton) findViewById(ViewIds.question_numbers_10);
-        rBQuestion15 = (RadioButton) findViewById(ViewIds.question_numbers_15);
+        questionRadioGroup = findViewById(ViewIds.question_radio_group);
+        rBQuestion5 = findViewById(ViewIds.question_numbers_5);
+        rBQuestion7 = findViewById(ViewIds.question_numbers_7);
+        rBQuestion10 = findViewById(ViewIds.question_numbers_10);
+        rBQuestion15 = findViewById(ViewIds.question_numbers_15);
         // Time
-        secondsRadioGroup = (RadioGroup) findViewById(ViewIds.secounds_radio_group);
-        rBTime5 = (RadioButton) findViewById(ViewIds.secounds_numbers_5);
-        rBTime7 = (RadioButton) findViewById(ViewIds.secounds_numbers_7);
-        rBTime10 = (RadioButton) findViewById(ViewIds.secounds_numbers_10);
-        rBTime15 = (RadioButton) findViewById(ViewIds.secounds_numbers_15);
-        rBTime20 = (RadioButton) findViewById(ViewIds.secounds_numbers_20);
-        rBTime30 = (RadioButton) findViewById(ViewIds.secounds_numbers_30);
+        secondsRadioGroup = findViewById(ViewIds.secounds_radio_group);
+        rBTime5 = findViewById(ViewIds.secounds_numbers_5);
+        rBTime7 = findViewById(ViewIds.secounds_numbers_7);
+        rBTime10 = findViewById(ViewIds.secounds_numbers_10);
+        rBTime15 = findViewById(ViewIds.secounds_numbers_15);
+        rBTime20 = findViewById(ViewIds.secounds_numbers_20);
+        rBTime30 = findViewById(ViewIds.secounds_numbers_30);
 
         // Group the timer buttons in one array
         allTimeRadioButtons = new RadioButton[]{rBTime5, rBTime7, rBTime10, rBTime15, rBTime20, rBTime30};
 
-        player_name_1  = (TextInputLayout) findViewById(ViewIds.player_name_1);
-        player_name_2  = (TextInputLayout) findViewById(ViewIds.player_name_2);
-        player_name_3  = (TextInputLayout) findViewById(ViewIds.player_name_3);
-        player_name_4  = (TextInputLayout) findViewById(ViewIds.player_name_4);
-        player_name_5  = (TextInputLayout) findViewById(ViewIds.player_name_5);
-        player_name_6  = (TextInputLayout) findViewById(ViewIds.player_name_6);
-        player_name_7  = (TextInputLayout) findViewById(ViewIds.player_name_7);
-        player_name_8  = (TextInputLayout) findViewById(ViewIds.player_name_8);
-        player_name_9  = (TextInputLayout) findViewById(ViewIds.player_name_9);
-        player_name_10 = (TextInputLayout) findViewById(ViewIds.player_name_10);
-        player_name_1_Text = (TextInputEditText) findViewById(ViewIds.player_name_1_Text);
-        player_name_2_Text = (TextInputEditText) findViewById(ViewIds.player_name_2_Text);
-        player_name_3_Text = (TextInputEditText) findViewById(ViewIds.player_name_3_Text);
-        player_name_4_Text = (TextInputEditText) findViewById(ViewIds.player_name_4_Text);
-        player_name_5_Text = (TextInputEditText) findViewById(ViewIds.player_name_5_Text);
-        player_name_6_Text = (TextInputEditText) findViewById(ViewIds.player_name_6_Text);
-        player_name_7_Text = (TextInputEditText) findViewById(ViewIds.player_name_7_Text);
-        player_name_8_Text = (TextInputEditText) findViewById(ViewIds.player_name_8_Text);
-        player_name_9_Text = (TextInputEditText) findViewById(ViewIds.player_name_9_Text);
-        player_name_10_Text = (TextInputEditText) findViewById(ViewIds.player_name_10_Text);
+        player_name_1  = findViewById(ViewIds.player_name_1);
+        player_name_2  = findViewById(ViewIds.player_name_2);
+        player_name_3  = findViewById(ViewIds.player_name_3);
+        player_name_4  = findViewById(ViewIds.player_name_4);
+        player_name_5  = findViewById(ViewIds.player_name_5);
+        player_name_6  = findViewById(ViewIds.player_name_6);
+        player_name_7  = findViewById(ViewIds.player_name_7);
+        player_name_8  = findViewById(ViewIds.player_name_8);
+        player_name_9  = findViewById(ViewIds.player_name_9);
+        player_name_10 = findViewById(ViewIds.player_name_10);
+        player_name_1_Text = findViewById(ViewIds.player_name_1_Text);
+        player_name_2_Text = findViewById(ViewIds.player_name_2_Text);
+        player_name_3_Text = findViewById(ViewIds.player_name_3_Text);
+        player_name_4_Text = findViewById(ViewIds.player_name_4_Text);
+        player_name_5_Text = findViewById(ViewIds.player_name_5_Text);
+        player_name_6_Text = findViewById(ViewIds.player_name_6_Text);
+        player_name_7_Text = findViewById(ViewIds.player_name_7_Text);
+        player_name_8_Text = findViewById(ViewIds.player_name_8_Text);
+        player_name_9_Text = findViewById(ViewIds.player_name_9_Text);
+        player_name_10_Text = findViewById(ViewIds.player_name_10_Text);
         playerNameTexts = new TextInputEditText[]{
                 player_name_1_Text, player_name_2_Text, player_name_3_Text, player_name_4_Text, player_name_5_Text,
                 player_name_6_Text, player_name_7_Text, player_name_8_Text, player_name_9_Text, player_name_10_Text
@@ -177,16 +180,16 @@ import java.util.concurrent.Executor;
         player_name_7.setTypeface(inputTypeface); player_name_8.setTypeface(inputTypeface); player_name_9.setTypeface(inputTypeface);
         player_name_10.setTypeface(inputTypeface);
 
-        nextButton = (Button) findViewById(ViewIds.nextButton);
-        saveANDplayButton = (Button) findViewById(ViewIds.saveANDplayButton);
+        nextButton = findViewById(ViewIds.nextButton);
+        saveANDplayButton = findViewById(ViewIds.saveANDplayButton);
         nextButton.setTypeface(boldTypeface);
         saveANDplayButton.setTypeface(boldTypeface);
 
-        mAdView = (AdView) findViewById(ViewIds.adViewSettings);
+        mAdView = findViewById(ViewIds.adViewSettings);
 
         // Initialize and Start Background Music
         if (backgroundMusic == null) {
-            backgroundMusic = MediaPlayer.create(AllSettings.this, ResourceIds.background_music2);
+            backgroundMusic = MediaPlayer.create(this, ResourceIds.background_music2);
             if (backgroundMusic != null) {
                 backgroundMusic.setLooping(true);
             }
@@ -195,7 +198,7 @@ import java.util.concurrent.Executor;
         if (backgroundMusic != null && !backgroundMusic.isPlaying()) {
             backgroundMusic.start();
         }
-    } // --- End bindViews ---
+    }
 
     /** Opens another activity and closes this one. */
     private void launchAndFinish(Intent intent) {
@@ -278,14 +281,14 @@ import java.util.concurrent.Executor;
 
     /** Loads a banner ad into the settings screen. */
     private void loadBannerAd() {
-        mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     /** Prepares an interstitial ad before navigating to the content screen. */
     private void loadInterstitialAd() {
         // The load completes later. Until onAdLoaded runs, mInterstitialAd stays null and
         // showInterstitialThen proceeds without an ad.
-        InterstitialAd.load(this, getString(StringRes.interstitialMiddle), new com.google.android.gms.ads.AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(StringRes.interstitialMiddle), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 mInterstitialAd = null;
@@ -343,11 +346,11 @@ import java.util.concurrent.Executor;
          prefs = getSharedPreferences(PREFS_PREFIX + getPackageName(), Context.MODE_PRIVATE);
          // These fallbacks match the field initializers, so a first launch and a fresh instance
          // start from the same 2 players, 7 questions, 5 seconds and "monawat".
-         send_playerNumbers = prefs.getInt(KEY_PLAYER_COUNT_OLD, MIN_PLAYERS);
-         send_questionNumbers = prefs.getInt(KEY_QUESTION_COUNT_OLD, 7);
-         send_timeNumbers = prefs.getInt(KEY_TIME_SECONDS_OLD, 5);
+         send_playerNumbers = prefs.getInt(KEY_PLAYER_COUNT, MIN_PLAYERS);
+         send_questionNumbers = prefs.getInt(KEY_QUESTION_COUNT, 7);
+         send_timeNumbers = prefs.getInt(KEY_TIME_SECONDS, 5);
          sendSections = prefs.getString(KEY_SELECTED_SECTION, "monawat");
-         player_numbers_selectedId = send_playerNumbers;
+         selectedPlayerCount = send_playerNumbers;
          // Calls check() on the question group before setupControls adds its listener. The fields
          // are already set, so nothing depends on that listener firing here.
          restoreRadioSelections();
@@ -367,12 +370,12 @@ import java.util.concurrent.Executor;
     /** Sets up spinners, radio buttons, and navigation buttons on the settings form. */
     private void setupControls() {
          // --- Spinner Setup ---
-         Spinner spinner = (Spinner) findViewById(ViewIds.spinner);
+         Spinner spinner = findViewById(ViewIds.spinner);
          // Nine entries, "2" through "10", one per allowed count from MIN_PLAYERS to MAX_PLAYERS.
          // Position p stands for p + 2 players.
-         String[] spinnerItems = new String[9]; // 2 to 10 players
-         for (int i = 0; i < 9; i++) {
-             spinnerItems[i] = String.valueOf(i + 2);
+         String[] spinnerItems = new String[MAX_PLAYERS - MIN_PLAYERS + 1]; // 2 to 10 players
+         for (int i = 0; i < spinnerItems.length; i++) {
+             spinnerItems[i] = String.valueOf(i + MIN_PLAYERS);
          }
          ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, spinnerItems);
          adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -380,25 +383,24 @@ import java.util.concurrent.Executor;
          // Converts a count to a position, e.g. 4 saved players gives position 2.
          int currentIndex = send_playerNumbers - MIN_PLAYERS; // Index is value - 2
          spinner.setSelection(currentIndex);
-         spinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
              @Override
-             public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                 // Keeps send_playerNumbers and player_numbers_selectedId equal, as
+             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                 // Keeps send_playerNumbers and selectedPlayerCount equal, as
                  // loadPreferences does. The editor listeners are then rebound so the new last
                  // field starts the game.
-                 player_numbers_selectedId = position + MIN_PLAYERS; // Position 0 = 2 players etc.
-                 send_playerNumbers = player_numbers_selectedId;
+                 selectedPlayerCount = position + MIN_PLAYERS; // Position 0 = 2 players etc.
+                 send_playerNumbers = selectedPlayerCount;
                  // Update input field listeners based on selection
                  bindPlayerNameEditorActions(send_playerNumbers);
                  Log.d(LOG_TAG, "Selected player count: " + send_playerNumbers);
              }
              @Override
-             public void onNothingSelected(android.widget.AdapterView<?> parent) { /* No action needed */ }
+             public void onNothingSelected(AdapterView<?> parent) { /* No action needed */ }
          });
-         // --- End Spinner Setup ---
 
          // --- Section Spinner Setup ---
-         Spinner sectionsSpinner = (Spinner) findViewById(ViewIds.sectionsSp);
+         Spinner sectionsSpinner = findViewById(ViewIds.sectionsSp);
          String[] sectionNames = getResources().getStringArray(ArrayRes.array_sections); // Display names
          // Spinner positions index straight into this array. The string array resource must list
          // its names in the same order and must not have more entries than there are keys.
@@ -417,16 +419,15 @@ import java.util.concurrent.Executor;
              }
          }
 
-         sectionsSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+         sectionsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
              @Override
-             public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id) {
+             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                  sendSections = sectionKeys[position]; // Update key based on position
                  Log.d(LOG_TAG, "Selected section: " + sendSections);
              }
              @Override
-             public void onNothingSelected(android.widget.AdapterView<?> parent) { /* No action needed */ }
+             public void onNothingSelected(AdapterView<?> parent) { /* No action needed */ }
          });
-         // --- End Section Spinner Setup ---
 
          questionRadioGroup.setOnCheckedChangeListener((group, checkedId) -> onQuestionCountChanged(group, checkedId));
 
@@ -436,12 +437,10 @@ import java.util.concurrent.Executor;
              // onTimeOptionSelected does the exclusive selection itself.
              button.setOnClickListener(view -> onTimeOptionSelected(view));
          }
-         // --- End Time Radio Buttons Setup ---
 
          // --- Button Listeners ---
          nextButton.setOnClickListener(view -> onNextClicked(view));
          saveANDplayButton.setOnClickListener(view -> onSaveClicked(view));
-         // --- End Button Listeners ---
     }
 
     /** Shows an interstitial ad when available before running the provided action. */
@@ -559,9 +558,9 @@ import java.util.concurrent.Executor;
         boolean allNamesValid = true;
 
         // Save core game settings first
-        editor.putInt(KEY_PLAYER_COUNT_OLD, send_playerNumbers);
-        editor.putInt(KEY_QUESTION_COUNT_OLD, send_questionNumbers);
-        editor.putInt(KEY_TIME_SECONDS_OLD, send_timeNumbers);
+        editor.putInt(KEY_PLAYER_COUNT, send_playerNumbers);
+        editor.putInt(KEY_QUESTION_COUNT, send_questionNumbers);
+        editor.putInt(KEY_TIME_SECONDS, send_timeNumbers);
         editor.putString(KEY_SELECTED_SECTION, sendSections);
 
         // Save player names, checking validity
@@ -610,7 +609,7 @@ import java.util.concurrent.Executor;
         setupControls();
 
         // --- Configure Banner Ad Listener ---
-        mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 // A successful load resets the counter, so the next failure starts again at 2000
@@ -635,7 +634,7 @@ import java.util.concurrent.Executor;
             }
 
             private void reloadAd() {
-                mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                mAdView.loadAd(new AdRequest.Builder().build());
             }
         });
         loadBannerAd(); // Load banner ad
@@ -680,7 +679,7 @@ import java.util.concurrent.Executor;
              }
          };
          getOnBackPressedDispatcher().addCallback(this, callback);
-    } // --- End onCreate ---
+    }
 
     @Override
     protected void onDestroy() {
@@ -714,7 +713,7 @@ import java.util.concurrent.Executor;
         Log.d(LOG_TAG, "AllSettings onDestroy.");
         // super runs last, after this screen's own resources are released.
         super.onDestroy();
-    } // --- End onDestroy ---
+    }
 
      /** Pauses the music, the banner ad and the animation while the screen is in the background. */
     @Override
@@ -734,7 +733,7 @@ import java.util.concurrent.Executor;
         Log.d(LOG_TAG, "AllSettings onPause.");
          // super runs after the music, ad and animation are paused.
          super.onPause(); // Call super last
-    } // --- End onPause ---
+    }
 
      /** Resumes the music, the banner ad and the animation when returning to the screen. */
     @Override
@@ -752,6 +751,6 @@ import java.util.concurrent.Executor;
               myAnim.start();
          }
           Log.d(LOG_TAG, "AllSettings onResume.");
-    } // --- End onResume ---
+    }
 
-} // --- End AllSettings class ---
+}
