@@ -60,9 +60,9 @@ public class Content extends BaseActivity {
      * These keys are read in onCreate: player count, questions per player, and seconds per
      * question.
      */
-    private static final String KEY_PLAYER_COUNT_OLD = "send_playerNumbers";
-    private static final String KEY_QUESTION_COUNT_OLD = "send_questionNumbers";
-    private static final String KEY_TIME_SECONDS_OLD = "send_timeNumbers";
+    private static final String KEY_PLAYER_COUNT = "send_playerNumbers";
+    private static final String KEY_QUESTION_COUNT = "send_questionNumbers";
+    private static final String KEY_TIME_SECONDS = "send_timeNumbers";
 
     Typeface typeface, regularTypeface, boldTypeface;
     private static final String KEY_CONSENT_GIVEN = "consent_given";
@@ -205,11 +205,11 @@ public class Content extends BaseActivity {
         myPointsDialog.setCancelable(true);
         myPointsDialog.show();
 
-        final TextView pointsTitle = (TextView) myPointsDialog.findViewById(R.id.point_title);
-        final TextView pointsMessage = (TextView) myPointsDialog.findViewById(R.id.point_Msg);
-        final Button btnPlayAgain = (Button) myPointsDialog.findViewById(R.id.btn_playAgain);
-        final TextView btnClose = (TextView) myPointsDialog.findViewById(R.id.closePoints);
-        final TextView btnRate = (TextView) myPointsDialog.findViewById(R.id.rateAppNow);
+        final TextView pointsTitle = myPointsDialog.findViewById(R.id.point_title);
+        final TextView pointsMessage = myPointsDialog.findViewById(R.id.point_Msg);
+        final Button btnPlayAgain = myPointsDialog.findViewById(R.id.btn_playAgain);
+        final TextView btnClose = myPointsDialog.findViewById(R.id.closePoints);
+        final TextView btnRate = myPointsDialog.findViewById(R.id.rateAppNow);
 
         pointsTitle.setTypeface(boldTypeface);
         pointsMessage.setTypeface(regularTypeface);
@@ -520,7 +520,7 @@ public class Content extends BaseActivity {
         }
 
         // Initialize Player Names
-        playernumbers = prefs.getInt(KEY_PLAYER_COUNT_OLD, 2); // Get player count, default to 2
+        playernumbers = prefs.getInt(KEY_PLAYER_COUNT, 2); // Get player count, default to 2
         // Names are stored as send_PlayerName1, send_PlayerName2 and so on, and a missing name
         // gets a numbered default. playernumbers must be between 1 and 10 for the arrays and the
         // winner check.
@@ -530,10 +530,10 @@ public class Content extends BaseActivity {
         }
 
         // Initialize Game Settings
-        count = prefs.getInt(KEY_QUESTION_COUNT_OLD, 7) * playernumbers; // Total questions based on selected setting
+        count = prefs.getInt(KEY_QUESTION_COUNT, 7) * playernumbers; // Total questions based on selected setting
         // count, set above, is the total number of turns across all players. The defaults give 7
         // per player × 2 players = 14.
-        thetime = prefs.getInt(KEY_TIME_SECONDS_OLD, 5); // Get selected seconds, default to 5
+        thetime = prefs.getInt(KEY_TIME_SECONDS, 5); // Get selected seconds, default to 5
         secondsLeft = thetime; // Initialize secondsLeft for the first round
         itime = thetime * 1000; // Convert to milliseconds for CountDownTimer
 
@@ -648,14 +648,14 @@ public class Content extends BaseActivity {
                 startActivity(intent);
                 finish();
                 // Dismissed here so the dialog window does not outlive the finished activity.
-                if (getOnBackPressedDialog(Content.this) != null && getOnBackPressedDialog(Content.this).isShowing()) {
-                    getOnBackPressedDialog(Content.this).dismiss();
+                if (myOnBackPressedDialog != null && myOnBackPressedDialog.isShowing()) {
+                    myOnBackPressedDialog.dismiss();
                 }
             }
 
             private void onCancelClicked(DialogInterface dialog, int which) {
-                if (getOnBackPressedDialog(Content.this) != null && getOnBackPressedDialog(Content.this).isShowing()) {
-                    getOnBackPressedDialog(Content.this).dismiss();
+                if (myOnBackPressedDialog != null && myOnBackPressedDialog.isShowing()) {
+                    myOnBackPressedDialog.dismiss();
                 }
             }
 
@@ -663,7 +663,7 @@ public class Content extends BaseActivity {
             @Override
             public void handleOnBackPressed() {
                 // Clean up other dialogs
-                dismissDialogsFor(Content.this);
+                dismissDialogs();
                 // The shown dialog is stored so that onOkClicked, onCancelClicked and
                 // dismissDialogs can close it later.
                 AlertDialog.Builder builder = new AlertDialog.Builder(context)
@@ -672,7 +672,7 @@ public class Content extends BaseActivity {
                         .setPositiveButton(getString(R.string.ok), this::onOkClicked)
                         .setNegativeButton(getString(R.string.cancellupdate), this::onCancelClicked);
 
-                setOnBackPressedDialog(Content.this, builder.show());
+                myOnBackPressedDialog = builder.show();
             }
         };
         getOnBackPressedDispatcher().addCallback(this, onBackPressedBtn);
@@ -707,7 +707,7 @@ public class Content extends BaseActivity {
         final MediaPlayer clockPlayer = clock;
         // Local copies let the fields be cleared on the main thread while the background task
         // releases the same players.
-        final MediaPlayer mPlayerPlayer = mPlayer;
+        final MediaPlayer questionPlayer = mPlayer;
         final MediaPlayer scorePlayer = getScore;
 
         // Set class-level references to null to prevent them from being used again.
@@ -726,8 +726,8 @@ public class Content extends BaseActivity {
                 if (clockPlayer != null) {
                     clockPlayer.release();
                 }
-                if (mPlayerPlayer != null) {
-                    mPlayerPlayer.release();
+                if (questionPlayer != null) {
+                    questionPlayer.release();
                 }
                 if (scorePlayer != null) {
                     scorePlayer.release();
@@ -859,14 +859,14 @@ public class Content extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             owner.startActivity(intent);
             owner.finish();
-            if (getPointsDialog(owner) != null && getPointsDialog(owner).isShowing()) {
-                getPointsDialog(owner).dismiss();
+            if (owner.myPointsDialog != null && owner.myPointsDialog.isShowing()) {
+                owner.myPointsDialog.dismiss();
             }
         }
 
         private void dismissPointsDialog(View view) {
-            if (getPointsDialog(owner) != null && getPointsDialog(owner).isShowing()) {
-                getPointsDialog(owner).dismiss();
+            if (owner.myPointsDialog != null && owner.myPointsDialog.isShowing()) {
+                owner.myPointsDialog.dismiss();
             }
         }
 
@@ -883,17 +883,17 @@ public class Content extends BaseActivity {
          * Builds the same content as Content.showPointsDialog, so keep both in step.
          */
         private void buildPointsDialog(View v) {
-            dismissDialogsFor(owner);
-            setPointsDialog(owner, new Dialog(owner.context));
-            getPointsDialog(owner).setContentView(R.layout.points);
-            getPointsDialog(owner).setCancelable(true);
-            getPointsDialog(owner).show();
+            owner.dismissDialogs();
+            owner.myPointsDialog = new Dialog(owner.context);
+            owner.myPointsDialog.setContentView(R.layout.points);
+            owner.myPointsDialog.setCancelable(true);
+            owner.myPointsDialog.show();
 
-            TextView pointsTitle = getPointsDialog(owner).findViewById(R.id.point_title);
-            TextView pointsMessage = getPointsDialog(owner).findViewById(R.id.point_Msg);
-            Button btnPlayAgain = getPointsDialog(owner).findViewById(R.id.btn_playAgain);
-            TextView btnClose = getPointsDialog(owner).findViewById(R.id.closePoints);
-            TextView btnRate = getPointsDialog(owner).findViewById(R.id.rateAppNow);
+            TextView pointsTitle = owner.myPointsDialog.findViewById(R.id.point_title);
+            TextView pointsMessage = owner.myPointsDialog.findViewById(R.id.point_Msg);
+            Button btnPlayAgain = owner.myPointsDialog.findViewById(R.id.btn_playAgain);
+            TextView btnClose = owner.myPointsDialog.findViewById(R.id.closePoints);
+            TextView btnRate = owner.myPointsDialog.findViewById(R.id.rateAppNow);
 
             pointsTitle.setTypeface(owner.boldTypeface);
             pointsMessage.setTypeface(owner.regularTypeface);
@@ -1150,30 +1150,6 @@ public class Content extends BaseActivity {
         }
         editor.putInt("questinNumber" + sendSections, questionNumber);
         editor.apply();
-    }
-
-    /**
-     * These static accessors let the anonymous back callback and the inner timer reach the dialog
-     * fields.
-     */
-    private static AlertDialog getOnBackPressedDialog(Content activity) {
-        return activity.myOnBackPressedDialog;
-    }
-
-    private static Dialog getPointsDialog(Content activity) {
-        return activity.myPointsDialog;
-    }
-
-    private static void setOnBackPressedDialog(Content activity, AlertDialog dialog) {
-        activity.myOnBackPressedDialog = dialog;
-    }
-
-    private static void setPointsDialog(Content activity, Dialog dialog) {
-        activity.myPointsDialog = dialog;
-    }
-
-    private static void dismissDialogsFor(Content activity) {
-        activity.dismissDialogs();
     }
 
 }
