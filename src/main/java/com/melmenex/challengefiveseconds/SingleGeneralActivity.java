@@ -98,7 +98,7 @@ public class SingleGeneralActivity extends BaseActivity {
 
 
     // Declare Typeface to be used in your Activity
-    Typeface tf,jz,jzb;
+    Typeface titleTypeface, bodyTypeface, boldTypeface;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int adLoadAttempts = 0;
     private static final long MAX_RETRY_DELAY = 30000L; // 30 seconds max delay
@@ -120,7 +120,7 @@ public class SingleGeneralActivity extends BaseActivity {
         Intent intent = getIntent();
         // Missing extras fall back to 10 seconds per question and category 1.
         timeLimit = intent.getIntExtra("TIME_LIMIT", 10);  // Default time limit is 10 seconds
-        category_puzzles = intent.getIntExtra("CATEGORY", 1);
+        category_puzzles = intent.getIntExtra("CATEGORY", intEgyCat);
 
         // Get typeface
         MyApplication app = (MyApplication) getApplication();
@@ -135,9 +135,9 @@ public class SingleGeneralActivity extends BaseActivity {
         questionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + category_puzzles, 0);
         score = sharedPreferences.getInt(KEY_SCORE + category_puzzles, 0);
         // Retrieve Typeface from Application class
-        tf = app.getFlatTypeface();
-        jz = app.getJazeraTypeface();
-        jzb = app.getJazeraBoldTypeface();
+        titleTypeface = app.getFlatTypeface();
+        bodyTypeface = app.getJazeraTypeface();
+        boldTypeface = app.getJazeraBoldTypeface();
 
         // Root layout of the round screen
         ly_activity_round = findViewById(R.id.ly_activity_round);
@@ -184,7 +184,7 @@ public class SingleGeneralActivity extends BaseActivity {
         mediaPlayerNext = MediaPlayer.create(this, R.raw.next2);
         mediaPlayerYaah = MediaPlayer.create(this, R.raw.yaaah);
 
-        questionCounter = (TextView) findViewById(R.id.question_counter_round);
+        questionCounter = findViewById(R.id.question_counter_round);
 
         timerText = findViewById(R.id.countdownText);
         questionText = findViewById(R.id.question_text);
@@ -352,7 +352,7 @@ public class SingleGeneralActivity extends BaseActivity {
                             answers = new ArrayList<>();
                         } else if (currentQuestion != null) {
                             if (tagName.equals("text")) {
-                                currentQuestion.setText2(parser.nextText());
+                                currentQuestion.setText(parser.nextText());
                             } else if (tagName.equals("answer")) {
                                 answers.add(parser.nextText());
                             } else if (tagName.equals("correctIndex")) {
@@ -684,8 +684,8 @@ public class SingleGeneralActivity extends BaseActivity {
         String resultText = "الإجابات الصحيحة: " + score + "\n الإجابات الخاطئة: " + incorrectCount;
 
         // Set the Typeface of the resultTextView to bold
-        resultTextView.setTypeface(this.jzb);
-        backToMainButton.setTypeface(this.tf);
+        resultTextView.setTypeface(boldTypeface);
+        backToMainButton.setTypeface(titleTypeface);
 
         resultTextView.setText(resultText);
         resultTextView.setVisibility(View.VISIBLE);
@@ -775,7 +775,7 @@ public class SingleGeneralActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int positionOffset, float positionOffsetPixels, int positionOffsetPixels2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -1047,11 +1047,11 @@ public class SingleGeneralActivity extends BaseActivity {
             return text;
         }
 
-        public void setText2(String text) {
+        public void setText(String text) {
             this.text = text;
         }
 
-        public List getAnswers() {
+        public List<String> getAnswers() {
             return answers;
         }
 
@@ -1059,7 +1059,7 @@ public class SingleGeneralActivity extends BaseActivity {
             return correctIndex;
         }
 
-        public void setAnswers(List answers) {
+        public void setAnswers(List<String> answers) {
             this.answers = answers;
         }
 
