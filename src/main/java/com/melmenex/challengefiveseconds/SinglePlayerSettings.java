@@ -117,7 +117,7 @@ public class SinglePlayerSettings extends BaseActivity {
         typeface = ((MyApplication) this.getApplication()).getFlatTypeface();
 
         // Connection detector class
-        connectionChecker = ((MyApplication) this.getApplication()).getNetworkChecker();
+        connectionChecker = ((MyApplication) getApplication()).getNetworkChecker();
         isInternetPresent = connectionChecker.hasInternetConnection();
 
         rvCategoryGames = findViewById(R.id.rv_category_games);
@@ -207,12 +207,12 @@ public class SinglePlayerSettings extends BaseActivity {
         // Get the SharedPreferences instance
         sharedPreferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Retrieve the last saved question index for each category
-        int EgyQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + "1", 0);
-        int AiQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + "2", 0);
-        int islamicInfoQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + "3", 0);
-        int islamicQuranQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + "4", 0);
-        int islamicStoryQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + "5", 0);
-        int islamicFriendQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + "6", 0);
+        int EgyQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + intEgyCat, 0);
+        int AiQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + intAiCat, 0);
+        int islamicInfoQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + intIslamicInfoCat, 0);
+        int islamicQuranQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + intIslamicQuranCat, 0);
+        int islamicStoryQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + intIslamicStoryCat, 0);
+        int islamicFriendQuestionIndex = sharedPreferences.getInt(KEY_QUESTION_INDEX + intIslamicFriendsCat, 0);
 
         // Populate quizList with CategoryItem instances for each category
         quizList = new ArrayList<>();
@@ -408,8 +408,8 @@ public class SinglePlayerSettings extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(@Nullable InterstitialAd o) {
-                        onInterstitialLoaded(o);
+                    public void onAdLoaded(@Nullable InterstitialAd interstitialAd) {
+                        onInterstitialLoaded(interstitialAd);
                     }
                 }
         );
