@@ -11,7 +11,7 @@ public final class NavigationBackBinding {
         this.navigationDispatcher = navigationDispatcher;
         this.onBackDispatcher = onBackDispatcher;
         // Only the case where both dispatchers are null is rejected; one null is allowed.
-        if ((navigationDispatcher == null ? onBackDispatcher : navigationDispatcher) == null) {
+        if (navigationDispatcher == null && onBackDispatcher == null) {
             throw new IllegalArgumentException("At least one dispatcher (NavigationEventDispatcher or OnBackPressedDispatcher) must be non-null.");
         }
     }

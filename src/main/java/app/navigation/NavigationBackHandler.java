@@ -12,11 +12,11 @@ import androidx.navigationevent.NavigationEventInfo;
  */
 public abstract class NavigationBackHandler {
     private final OnBackPressedCallback backCallback;
-    private final NavigationEventInfo owner;
+    private final NavigationEventInfo info;
     private final NavigationEventHandler<NavigationEventInfo> navigationCallback;
 
-    public NavigationBackHandler(NavigationEventInfo owner) {
-        this.owner = owner;
+    public NavigationBackHandler(NavigationEventInfo info) {
+        this.info = info;
         // This starts disabled, like the navigation handler below, so no hook fires until
         // setEnabled(true).
         this.backCallback = new OnBackPressedCallback(false) {
@@ -41,7 +41,7 @@ public abstract class NavigationBackHandler {
                 NavigationBackHandler.this.onBackInvoked();
             }
         };
-        this.navigationCallback = new NavigationEventHandler<NavigationEventInfo>(owner, false) {
+        this.navigationCallback = new NavigationEventHandler<NavigationEventInfo>(info, false) {
 
             @Override
             protected void onBackStarted(NavigationEvent backEvent) {
@@ -88,24 +88,21 @@ public abstract class NavigationBackHandler {
      */
     public abstract void onBackInvoked();
 
-  public void onBackCancelled() {
-
+    public void onBackCancelled() {
     }
 
-  public void onBackStarted(BackEventCompat backEvent) {
-
+    public void onBackStarted(BackEventCompat backEvent) {
     }
 
-  public void onBackProgressed(BackEventCompat backEvent) {
-
+    public void onBackProgressed(BackEventCompat backEvent) {
     }
 
     /**
      * Both sides are set together so whichever one the binding registers follows this flag.
      */
-    public void setEnabled(boolean z) {
-        this.backCallback.setEnabled(z);
-        this.navigationCallback.setBackEnabled(z);
+    public void setEnabled(boolean enabled) {
+        this.backCallback.setEnabled(enabled);
+        this.navigationCallback.setBackEnabled(enabled);
     }
 
 }
